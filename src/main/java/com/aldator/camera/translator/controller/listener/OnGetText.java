@@ -1,0 +1,5 @@
+package com.aldator.camera.translator.controller.listener;
+
+public interface OnGetText {
+    void getText(String s);
+}
