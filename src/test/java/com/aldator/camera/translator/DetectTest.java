@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldator.camera.translator.controller.canvas.CustomCanvas;
 import com.aldator.camera.translator.controller.database.HistoryHelper;
 import com.aldator.camera.translator.view.activity.MainActivity;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetectTest {
@@ -62,6 +64,10 @@ public class DetectTest {
         shadowOf(activity).clearNextStartedActivities();
         assertEquals("", stroke(80, 0, 50, 100));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        CustomCanvas canvas = activity.findViewById(R.id.canvas);
+        stroke(30, 0, 30, 100, 150);
+        CustomCanvas.onReDraw.reDraw(new ArrayList<>(canvas.points.subList(0, 1)), canvas.addH);
+        assertEquals("Hello", stroke(30, 0, 30, 100, 150));
     }
 
     @Test

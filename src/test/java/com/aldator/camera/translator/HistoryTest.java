@@ -104,6 +104,8 @@ public class HistoryTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Xin chao", shadowOf(tts).getLastSpokenText());
         assertEquals("vi", shadowOf(tts).getCurrentLanguage().getLanguage());
+        idle();
+        assertTrue(shadowOf(tts).isShutdown());
 
         click(R.id.ivCopy);
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);

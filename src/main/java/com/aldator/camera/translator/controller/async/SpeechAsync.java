@@ -3,6 +3,7 @@ package com.aldator.camera.translator.controller.async;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 
 import java.util.Locale;
 
@@ -24,7 +25,22 @@ public class SpeechAsync extends AsyncTask<Void, Void, Void> {
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     textToSpeech.setLanguage(new Locale(code));
-                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+                    textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                        @Override
+                        public void onStart(String utteranceId) {
+                        }
+
+                        @Override
+                        public void onDone(String utteranceId) {
+                            textToSpeech.shutdown();
+                        }
+
+                        @Override
+                        public void onError(String utteranceId) {
+                            textToSpeech.shutdown();
+                        }
+                    });
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, text);
                 }
             }
         });

@@ -60,6 +60,7 @@ public class CustomCanvas extends View {
         onReDraw = new OnReDraw() {
             @Override
             public void reDraw(List<Point> listPoint, int h) {
+                selectedIndexes.clear();
                 points.clear();
                 points.addAll(listPoint);
                 addH = h;
