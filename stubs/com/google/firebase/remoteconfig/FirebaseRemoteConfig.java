@@ -7,7 +7,6 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.components.Dependency;
 import com.google.firebase.components.zzf;
 
 import java.util.Collections;
@@ -22,12 +21,12 @@ public class FirebaseRemoteConfig {
             zzf runtime = new zzf(AsyncTask.THREAD_POOL_EXECUTOR, Collections.singletonList(new ComponentRegistrar() {
                 @Override
                 public List<Component<?>> getComponents() {
-                    return Collections.<Component<?>>singletonList(new Component<FirebaseRemoteConfig>(new ComponentFactory<FirebaseRemoteConfig>() {
+                    return Collections.<Component<?>>singletonList(Component.builder(FirebaseRemoteConfig.class).factory(new ComponentFactory<FirebaseRemoteConfig>() {
                         @Override
                         public FirebaseRemoteConfig create(ComponentContainer container) {
                             return new FirebaseRemoteConfig();
                         }
-                    }, Component.LAZY, Collections.<Dependency>emptyList(), FirebaseRemoteConfig.class));
+                    }).build());
                 }
             }));
             runtime.zza(true);

@@ -10,30 +10,27 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
-import unnamed.ComponentContainerBase;
-import unnamed.ComponentInstanceFactory;
-import unnamed.ComponentProvider;
-import unnamed.EventDispatcher;
+public final class zzf extends AbstractComponentContainer {
 
-public final class zzf extends ComponentContainerBase {
-
-    public final Map<Class<?>, ComponentProvider<?>> b = new HashMap<>();
-    public final EventDispatcher c;
+    public final Map<Class<?>, Lazy<?>> b = new HashMap<>();
+    public final EventBus c;
     public final List<Component<?>> a;
 
     public zzf(
             Executor defaultExecutor, Iterable<ComponentRegistrar> componentRegistrars, Component<?>... components) {
-        c = new EventDispatcher(defaultExecutor);
+        c = new EventBus(defaultExecutor);
         List<Component<?>> componentList = new ArrayList<>();
 
-        componentList.add(Component.of(c, EventDispatcher.class, Subscriber.class, Publisher.class));
+        componentList.add(Component.of(c, EventBus.class, Subscriber.class, Publisher.class));
         for (ComponentRegistrar registrar : componentRegistrars) {
             componentList.addAll(registrar.getComponents());
         }
         Collections.addAll(componentList, components);
-        this.a = Collections.unmodifiableList(Component$1.a(componentList));
+        CycleDetector.detect(componentList);
+        this.a = Collections.unmodifiableList(componentList);
 
         for (Component<?> component : this.a) {
             a(component);
@@ -41,9 +38,15 @@ public final class zzf extends ComponentContainerBase {
         a();
     }
 
-    public final <T> void a(Component<T> component) {
-        ComponentProvider<T> provider = new ComponentProvider<T>(component.zzc(), new ComponentInstanceFactory(component, this));
-        for (Class<? super T> anInterface : component.zza()) {
+    public final <T> void a(final Component<T> component) {
+        final ComponentContainer container = new RestrictedComponentContainer(component, this);
+        Lazy<T> provider = new Lazy<T>(new Provider<T>() {
+            @Override
+            public T get() {
+                return component.getFactory().create(container);
+            }
+        });
+        for (Class<? super T> anInterface : component.getProvidedInterfaces()) {
             b.put(anInterface, provider);
         }
     }
@@ -56,22 +59,27 @@ public final class zzf extends ComponentContainerBase {
         return result;
     }
 
+    @Override
+    public final <T> Provider<Set<T>> setOfProvider(Class<T> anInterface) {
+        return new Lazy<Set<T>>(Collections.<T>emptySet());
+    }
+
     public final void zza(boolean defaultAppCreated) {
         for (Component<?> component : a) {
-            if (component.zze()
-                    || (component.zzf() && defaultAppCreated)) {
+            if (component.isAlwaysEager()
+                    || (component.isEagerInDefaultApp() && defaultAppCreated)) {
 
-                get(component.zza().iterator().next());
+                get(component.getProvidedInterfaces().iterator().next());
             }
         }
-        c.start();
+        c.enablePublishingAndFlushPending();
     }
 
     public final void a() {
         for (Component<?> component : a) {
-            for (final Dependency dependency : component.zzb()) {
-                if (dependency.zzb() && !b.containsKey(dependency.zza())) {
-                    throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s", component, dependency.zza()));
+            for (final Dependency dependency : component.getDependencies()) {
+                if (dependency.isRequired() && !b.containsKey(dependency.getInterface())) {
+                    throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s", component, dependency.getInterface()));
                 }
             }
         }

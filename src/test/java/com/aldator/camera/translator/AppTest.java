@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,16 +45,14 @@ public class AppTest {
         assertEquals("none", Login_Prefrences.read("user", "none"));
     }
 
-    @SafeVarargs
-    public final Component<StringBuilder> component(final String name, int instantiation, List<Dependency> dependencies,
-                                                    Class<? super StringBuilder>... interfaces) {
-        return new Component<StringBuilder>(new ComponentFactory<StringBuilder>() {
+    public final <T> Component<T> component(final T instance, Component.Builder<T> builder) {
+        return builder.factory(new ComponentFactory<T>() {
             @Override
-            public StringBuilder create(ComponentContainer container) {
-                created.add(name);
-                return new StringBuilder(name);
+            public T create(ComponentContainer container) {
+                created.add(instance.toString());
+                return instance;
             }
-        }, instantiation, dependencies, interfaces);
+        }).build();
     }
 
     public zzf runtime(Component<?>... components) {
@@ -64,22 +61,21 @@ public class AppTest {
 
     @Test
     public void componentRuntimeRules() {
-        List<Dependency> none = Collections.emptyList();
         try {
-            runtime(component("needs", Component.LAZY, Arrays.asList(new Dependency(Integer.class, true)), CharSequence.class));
+            runtime(component("needs", Component.builder(String.class).add(Dependency.required(Integer.class))));
             fail();
         } catch (MissingDependencyException expected) {
         }
-        zzf lazy = runtime(component("lazy", Component.LAZY, none, CharSequence.class, Appendable.class),
-                component("always", Component.ALWAYS_EAGER, none, Serializable.class),
-                component("default", Component.EAGER_IN_DEFAULT_APP, none, Comparable.class));
+        zzf lazy = runtime(component(new StringBuilder("lazy"), Component.builder(StringBuilder.class, CharSequence.class, Appendable.class)),
+                component("always", Component.builder(String.class).alwaysEager()),
+                component(new StringBuffer("default"), Component.builder(StringBuffer.class).eagerInDefaultApp()));
         lazy.zza(false);
         assertEquals(Arrays.asList("always"), created);
         assertSame(lazy.get(CharSequence.class), lazy.get(Appendable.class));
         assertEquals(Arrays.asList("always", "lazy"), created);
         created.clear();
-        runtime(component("always", Component.ALWAYS_EAGER, none, Serializable.class),
-                component("default", Component.EAGER_IN_DEFAULT_APP, none, Comparable.class)).zza(true);
+        runtime(component("always", Component.builder(String.class).alwaysEager()),
+                component(new StringBuffer("default"), Component.builder(StringBuffer.class).eagerInDefaultApp())).zza(true);
         assertEquals(Arrays.asList("always", "default"), created);
     }
 }
