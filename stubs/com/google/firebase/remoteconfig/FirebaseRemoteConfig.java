@@ -29,7 +29,7 @@ public class FirebaseRemoteConfig {
                     }).build());
                 }
             }));
-            runtime.zza(true);
+            runtime.initializeEagerComponents(true);
             instance = runtime.get(FirebaseRemoteConfig.class);
         }
         return instance;

@@ -15,30 +15,30 @@ import java.util.concurrent.Executor;
 
 public final class zzf extends AbstractComponentContainer {
 
-    public final Map<Class<?>, Lazy<?>> b = new HashMap<>();
-    public final EventBus c;
-    public final List<Component<?>> a;
+    public final Map<Class<?>, Lazy<?>> lazyInstanceMap = new HashMap<>();
+    public final EventBus eventBus;
+    public final List<Component<?>> components;
 
     public zzf(
             Executor defaultExecutor, Iterable<ComponentRegistrar> componentRegistrars, Component<?>... components) {
-        c = new EventBus(defaultExecutor);
+        eventBus = new EventBus(defaultExecutor);
         List<Component<?>> componentList = new ArrayList<>();
 
-        componentList.add(Component.of(c, EventBus.class, Subscriber.class, Publisher.class));
+        componentList.add(Component.of(eventBus, EventBus.class, Subscriber.class, Publisher.class));
         for (ComponentRegistrar registrar : componentRegistrars) {
             componentList.addAll(registrar.getComponents());
         }
         Collections.addAll(componentList, components);
         CycleDetector.detect(componentList);
-        this.a = Collections.unmodifiableList(componentList);
+        this.components = Collections.unmodifiableList(componentList);
 
-        for (Component<?> component : this.a) {
-            a(component);
+        for (Component<?> component : this.components) {
+            register(component);
         }
-        a();
+        validateDependencies();
     }
 
-    public final <T> void a(final Component<T> component) {
+    public final <T> void register(final Component<T> component) {
         final ComponentContainer container = new RestrictedComponentContainer(component, this);
         Lazy<T> provider = new Lazy<T>(new Provider<T>() {
             @Override
@@ -47,7 +47,7 @@ public final class zzf extends AbstractComponentContainer {
             }
         });
         for (Class<? super T> anInterface : component.getProvidedInterfaces()) {
-            b.put(anInterface, provider);
+            lazyInstanceMap.put(anInterface, provider);
         }
     }
 
@@ -55,7 +55,7 @@ public final class zzf extends AbstractComponentContainer {
     public final <T> Provider<T> getProvider(Class<T> anInterface) {
         Preconditions.checkNotNull(anInterface, "Null interface requested.");
         @SuppressWarnings("unchecked")
-        Provider<T> result = (Provider<T>) b.get(anInterface);
+        Provider<T> result = (Provider<T>) lazyInstanceMap.get(anInterface);
         return result;
     }
 
@@ -64,21 +64,21 @@ public final class zzf extends AbstractComponentContainer {
         return new Lazy<Set<T>>(Collections.<T>emptySet());
     }
 
-    public final void zza(boolean defaultAppCreated) {
-        for (Component<?> component : a) {
+    public final void initializeEagerComponents(boolean defaultAppCreated) {
+        for (Component<?> component : components) {
             if (component.isAlwaysEager()
                     || (component.isEagerInDefaultApp() && defaultAppCreated)) {
 
                 get(component.getProvidedInterfaces().iterator().next());
             }
         }
-        c.enablePublishingAndFlushPending();
+        eventBus.enablePublishingAndFlushPending();
     }
 
-    public final void a() {
-        for (Component<?> component : a) {
+    public final void validateDependencies() {
+        for (Component<?> component : components) {
             for (final Dependency dependency : component.getDependencies()) {
-                if (dependency.isRequired() && !b.containsKey(dependency.getInterface())) {
+                if (dependency.isRequired() && !lazyInstanceMap.containsKey(dependency.getInterface())) {
                     throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s", component, dependency.getInterface()));
                 }
             }

@@ -69,13 +69,13 @@ public class AppTest {
         zzf lazy = runtime(component(new StringBuilder("lazy"), Component.builder(StringBuilder.class, CharSequence.class, Appendable.class)),
                 component("always", Component.builder(String.class).alwaysEager()),
                 component(new StringBuffer("default"), Component.builder(StringBuffer.class).eagerInDefaultApp()));
-        lazy.zza(false);
+        lazy.initializeEagerComponents(false);
         assertEquals(Arrays.asList("always"), created);
         assertSame(lazy.get(CharSequence.class), lazy.get(Appendable.class));
         assertEquals(Arrays.asList("always", "lazy"), created);
         created.clear();
         runtime(component("always", Component.builder(String.class).alwaysEager()),
-                component(new StringBuffer("default"), Component.builder(StringBuffer.class).eagerInDefaultApp())).zza(true);
+                component(new StringBuffer("default"), Component.builder(StringBuffer.class).eagerInDefaultApp())).initializeEagerComponents(true);
         assertEquals(Arrays.asList("always", "default"), created);
     }
 }
