@@ -109,7 +109,7 @@ public class CustomCanvas extends View {
     public void contains(android.graphics.Point inPoint) {
         for (int index = 0; index < points.size(); ++index) {
             //khởi tạo biến booleam để xác định inPoint có này thuộc bên trong hay không
-            boolean x = false;
+            boolean inside = false;
 
             //khởi tạo mảng polygon với giá trị tọa độ ô chữ nhật vẽ click bên trong
             final android.graphics.Point[] polyPoints = {
@@ -132,18 +132,18 @@ public class CustomCanvas extends View {
             int i, j;
             for (i = 0, j = polyPoints.length - 1; i < polyPoints.length; j = i++) {
                 if ((polyPoints[i].y > inPoint.y) != (polyPoints[j].y > inPoint.y) && (inPoint.x < (polyPoints[j].x - polyPoints[i].x) * (inPoint.y - polyPoints[i].y) / (polyPoints[j].y - polyPoints[i].y) + polyPoints[i].x)) {
-                    x = !x;
+                    inside = !inside;
                 }
             }
             //nếu giá trị trả về bằng true thì tọa độ vẽ clicks nằm bên trong hình chữ nhật vẽ
-            if (x) {
-                boolean z = false;
-                for (int j1 = 0; j1 < selectedIndexes.size(); j1++) {
-                    if (selectedIndexes.get(j1).equals(index)) {
-                        z = true;
+            if (inside) {
+                boolean alreadySelected = false;
+                for (int k = 0; k < selectedIndexes.size(); k++) {
+                    if (selectedIndexes.get(k).equals(index)) {
+                        alreadySelected = true;
                     }
                 }
-                if (!z) {
+                if (!alreadySelected) {
                     selectedIndexes.add( index);
                 }
             }
@@ -152,8 +152,8 @@ public class CustomCanvas extends View {
 
         if (FragmentDetect.onGetText != null) {
             String s = "";
-            for (int i2 = 0; i2 < selectedIndexes.size(); i2++) {
-                s = s + " " + points.get(selectedIndexes.get(i2)).getDescription();
+            for (int i = 0; i < selectedIndexes.size(); i++) {
+                s = s + " " + points.get(selectedIndexes.get(i)).getDescription();
             }
             textTran = s;
             FragmentDetect.onGetText.getText(s);
